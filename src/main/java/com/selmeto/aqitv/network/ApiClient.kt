@@ -18,7 +18,7 @@ object ApiClient {
         if (apiInterface == null) {
             // The logging interceptor is created but never added to the client, so it has no
             // effect.
-            val logging = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+            val logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
             val httpClient = OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS)

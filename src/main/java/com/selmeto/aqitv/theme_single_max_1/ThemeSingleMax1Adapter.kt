@@ -60,30 +60,30 @@ class ThemeSingleMax1Adapter(var dataset: ArrayList<DeviceParameter>, val parame
             clContainerLayoutParams.height = FlexboxLayoutManager.LayoutParams.MATCH_PARENT
             val parentWidth = clContainerLayoutParams.width.toFloat()
             val parentHeight = mParent.height.toFloat()
-            holder.binding.txtPollutantName.setParentWidth(parentWidth)
-            holder.binding.txtPollutantName.setParentHeight(parentHeight)
-            holder.binding.txtPollutantName.setPercentOfScreen(0.06f)
-            holder.binding.txtPollutantName.setParent(true)
+            holder.binding.txtPollutantName.parentWidth = parentWidth
+            holder.binding.txtPollutantName.parentHeight = parentHeight
+            holder.binding.txtPollutantName.percentOfScreen = 0.06f
+            holder.binding.txtPollutantName.isParent = true
             holder.binding.txtPollutantName.invalidate()
 
-            holder.binding.txtPollutantValue.setParentWidth(parentWidth)
-            holder.binding.txtPollutantValue.setParentHeight(parentHeight)
-            holder.binding.txtPollutantValue.setPercentOfScreen(0.13f)
-            holder.binding.txtPollutantValue.setParent(true)
+            holder.binding.txtPollutantValue.parentWidth = parentWidth
+            holder.binding.txtPollutantValue.parentHeight = parentHeight
+            holder.binding.txtPollutantValue.percentOfScreen = 0.13f
+            holder.binding.txtPollutantValue.isParent = true
             holder.binding.txtPollutantValue.invalidate()
 
-            holder.binding.txtPollutantUnit.setParentWidth(parentWidth)
-            holder.binding.txtPollutantUnit.setParentHeight(parentHeight)
-            holder.binding.txtPollutantUnit.setPercentOfScreen(0.06f)
-            holder.binding.txtPollutantUnit.setParent(true)
+            holder.binding.txtPollutantUnit.parentWidth = parentWidth
+            holder.binding.txtPollutantUnit.parentHeight = parentHeight
+            holder.binding.txtPollutantUnit.percentOfScreen = 0.06f
+            holder.binding.txtPollutantUnit.isParent = true
             holder.binding.txtPollutantUnit.invalidate()
 
-            holder.binding.imgPollutantIcon.setParentWidth(parentWidth)
+            holder.binding.imgPollutantIcon.parentWidth = parentWidth
             // The icon's parent height is given the item width, not the height.
-            holder.binding.imgPollutantIcon.setParentHeight(parentWidth)
-            holder.binding.imgPollutantIcon.setPercentOfScreen(0.2f)
-            holder.binding.imgPollutantIcon.setPercentOfScreenHeight(0.14f)
-            holder.binding.imgPollutantIcon.setParent(true)
+            holder.binding.imgPollutantIcon.parentHeight = parentWidth
+            holder.binding.imgPollutantIcon.percentOfScreen = 0.2f
+            holder.binding.imgPollutantIcon.percentOfScreenHeight = 0.14f
+            holder.binding.imgPollutantIcon.isParent = true
             holder.binding.imgPollutantIcon.invalidate()
 
             holder.binding.clContainer.layoutParams = clContainerLayoutParams
@@ -108,29 +108,29 @@ class ThemeSingleMax1Adapter(var dataset: ArrayList<DeviceParameter>, val parame
             Constants.logErrorWithTag("PArent height", mParent.height.toString())
             val parentWidth = itemWidth.toFloat()
             val parentHeight = clContainerLayoutParams.height.toFloat()
-            holder.binding.txtPollutantName.setParentWidth(parentWidth)
-            holder.binding.txtPollutantName.setParentHeight(parentHeight)
-            holder.binding.txtPollutantName.setPercentOfScreen(0.064f)
-            holder.binding.txtPollutantName.setParent(true)
+            holder.binding.txtPollutantName.parentWidth = parentWidth
+            holder.binding.txtPollutantName.parentHeight = parentHeight
+            holder.binding.txtPollutantName.percentOfScreen = 0.064f
+            holder.binding.txtPollutantName.isParent = true
             holder.binding.txtPollutantName.invalidate()
 
-            holder.binding.txtPollutantValue.setParentWidth(parentWidth)
-            holder.binding.txtPollutantValue.setParentHeight(parentHeight)
-            holder.binding.txtPollutantValue.setPercentOfScreen(0.096f)
-            holder.binding.txtPollutantValue.setParent(true)
+            holder.binding.txtPollutantValue.parentWidth = parentWidth
+            holder.binding.txtPollutantValue.parentHeight = parentHeight
+            holder.binding.txtPollutantValue.percentOfScreen = 0.096f
+            holder.binding.txtPollutantValue.isParent = true
             holder.binding.txtPollutantValue.invalidate()
 
-            holder.binding.txtPollutantUnit.setParentWidth(parentWidth)
-            holder.binding.txtPollutantUnit.setParentHeight(parentHeight)
-            holder.binding.txtPollutantUnit.setPercentOfScreen(0.059f)
-            holder.binding.txtPollutantUnit.setParent(true)
+            holder.binding.txtPollutantUnit.parentWidth = parentWidth
+            holder.binding.txtPollutantUnit.parentHeight = parentHeight
+            holder.binding.txtPollutantUnit.percentOfScreen = 0.059f
+            holder.binding.txtPollutantUnit.isParent = true
             holder.binding.txtPollutantUnit.invalidate()
 
-            holder.binding.imgPollutantIcon.setParentWidth(parentWidth)
-            holder.binding.imgPollutantIcon.setParentHeight(parentWidth)
-            holder.binding.imgPollutantIcon.setPercentOfScreen(0.169f)
-            holder.binding.imgPollutantIcon.setPercentOfScreenHeight(0.2740f)
-            holder.binding.imgPollutantIcon.setParent(true)
+            holder.binding.imgPollutantIcon.parentWidth = parentWidth
+            holder.binding.imgPollutantIcon.parentHeight = parentWidth
+            holder.binding.imgPollutantIcon.percentOfScreen = 0.169f
+            holder.binding.imgPollutantIcon.percentOfScreenHeight = 0.2740f
+            holder.binding.imgPollutantIcon.isParent = true
             holder.binding.imgPollutantIcon.invalidate()
 
             holder.binding.clContainer.layoutParams = clContainerLayoutParams

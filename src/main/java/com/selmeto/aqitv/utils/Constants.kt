@@ -2,6 +2,7 @@ package com.selmeto.aqitv.utils
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
@@ -46,14 +47,14 @@ object Constants {
         // Anchors to the activity's root content view, so the activity must already have set its
         // content view.
         Snackbar.make(
-            activity.findViewById(android.R.id.content), msg, Snackbar.LENGTH_SHORT
+            activity.findViewById<View>(android.R.id.content), msg, Snackbar.LENGTH_SHORT
         ).show()
     }
 
     fun showLongSnackbar(activity: Activity, msg: String) {
         // The close action has an empty handler, since tapping any action already dismisses the
         // snackbar.
-        Snackbar.make(activity.findViewById(android.R.id.content), msg, Snackbar.LENGTH_LONG)
+        Snackbar.make(activity.findViewById<View>(android.R.id.content), msg, Snackbar.LENGTH_LONG)
             .setAction(activity.getString(R.string.close_snackbar)) { }
             .setActionTextColor(
                 ContextCompat.getColor(
