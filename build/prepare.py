@@ -100,7 +100,7 @@ def existing_resources(res_dirs):
             name = os.path.basename(path).split(".")[0]
             if folder == "values":
                 text = open(path, encoding="utf-8").read()
-                for tag, n in re.findall(r'<(string|color|dimen|attr|style|bool|integer|array|string-array|plurals|drawable)\s+name="([^":]+)"', text):
+                for tag, n in re.findall(r'<(string|color|dimen|attr|style|bool|integer|array|string-array|plurals|drawable)\s(?:[^>]*?\s)?name="([^":]+)"', text):
                     found.add(({"string-array": "array"}.get(tag, tag), n))
                 for n, t in re.findall(r'<item\s+name="([^"]+)"\s+type="([^"]+)"', text):
                     found.add((t, n))
@@ -142,6 +142,9 @@ def write_pins(res_dirs):
     pins = "".join(f'  <public type="{t}" name="{n}" id="0x{i:08x}"/>\n' for (t, n), i in sorted(pinned.items()))
     os.makedirs(f"{T}/res-pins/values", exist_ok=True)
     open(f"{T}/res-pins/values/public.xml", "w").write(f"<resources>\n{pins}</resources>\n")
+    # aapt 1 takes a public id only when a values file defines it; layouts' @+id alone is not enough.
+    items = "".join(f'  <item type="id" name="{n}"/>\n' for t, n in sorted(pinned) if t == "id")
+    open(f"{T}/res-pins/values/ids.xml", "w").write(f"<resources>\n{items}</resources>\n")
     # ColorStateListItem's android:lStar (API 31) is unknown to aapt 1: a local attr stands in.
     open(f"{T}/res-pins/values/lstar.xml", "w").write('<resources><attr name="android_lStar" format="float"/></resources>\n')
     return ids
