@@ -16,5 +16,6 @@ data class ParameterRange(
     val isMaxInfinity: Boolean,
     val maxInfinityText: String,
     var lottieUrl: String = "",
-    var count: Int = 0
+    var count: Int = 0,
+    val label: String? = null
 )

@@ -11,7 +11,7 @@ import com.selmeto.aqitv.model.DeviceParameter
 import com.selmeto.aqitv.model.PollutantAvgData
 import com.selmeto.aqitv.theme_single_1_1.ThemeSingle11Adapter
 
-private class AvgDataLoader(
+class AvgDataLoader(
     private val activity: ThemesActivity,
     private val pollutant: DeviceParameter,
     private val recyclerAvgData: RecyclerView,
@@ -34,7 +34,7 @@ private class AvgDataLoader(
 
         // Order here is the display order: one hour, eight hours, then twelve hours, all in the
         // pollutant's unit.
-        val pollutantAvgData = ArrayList<PollutantAvgData?>()
+        val pollutantAvgData = ArrayList<PollutantAvgData>()
 
         pollutantAvgData.add(
             PollutantAvgData(

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 /**
  * Sets the loaded drawable on gauge1 of the comparison view stub binding.
  */
-private class Gauge1BoyDrawableSetter(val activity: ThemesActivity) : (Drawable) -> Unit {
+class Gauge1BoyDrawableSetter(val activity: ThemesActivity) : (Drawable) -> Unit {
     override fun invoke(drawable: Drawable) {
-        activity.mThemeComparison_Max_2_View_Stub_Binding.gauge1.setBoyDrawable(drawable)
+        activity.mThemeComparison_Max_2_View_Stub_Binding.gauge1.boyDrawable = drawable
     }
 }

@@ -14,7 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ApiClient {
     private var retrofit: Retrofit? = null
     private var apiInterface: ApiInterface? = null
-    fun getClient(): ApiInterface {
+    val client: ApiInterface
+        get() {
         if (apiInterface == null) {
             // The logging interceptor is created but never added to the client, so it has no
             // effect.
