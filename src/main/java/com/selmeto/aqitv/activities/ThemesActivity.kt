@@ -1988,7 +1988,7 @@ class ThemesActivity : RootActivity() {
         index: Int,
     ) {
 
-        val response: Response<JsonObject?>
+        val response: Response<JsonObject>
 
         try {
             response = ApiClient.client.getDeviceDetails(serialNo)
