@@ -135,14 +135,14 @@ fun ThemeComparison_5_2(
                     ParameterRangesHelper.getParameterRangeByValue(parameter.sensorvalue, rangesParams)
                 leftMetrics.add(
                     MetricItem(
-                        label = parameter.sensorname.uppercase(),
+                        title = parameter.sensorname.uppercase(),
                         value = DecimalFormat("##.#").format(parameter.sensorvalue),
-                        valueUnit = parameter.unit,
+                        unit = parameter.unit,
                         progress = (parameter.sensorvalue.toFloat() / maxValue.toFloat()).coerceIn(
                             0f,
                             1f
                         ),
-                        color = Color(AndroidColor.parseColor(rangeData?.color ?: "#59B61F"))
+                        progressColor = Color(AndroidColor.parseColor(rangeData?.color ?: "#59B61F"))
                     )
                 )
             }
@@ -150,16 +150,16 @@ fun ThemeComparison_5_2(
     }
 
     val leftModel = ComparisonUiModel(
-        title = device?.devicename ?: context.getString(R.string.value_placeholder),
-        abbreviation = device?.devType?.uppercase() ?: context.getString(R.string.value_placeholder)
+        locationName = device?.devicename ?: context.getString(R.string.value_placeholder),
+        typeLabel = device?.devType?.uppercase() ?: context.getString(R.string.value_placeholder)
             .uppercase(),
-        bigValueName = leftTitle,
-        bigValue = leftBigValue,
-        maxAqiValue = leftMaxValue,
-        condition = leftCondition,
-        aqiColor = leftBgColor,
+        pollutant1Name = leftTitle,
+        pollutant1 = leftBigValue,
+        maxRange = leftMaxValue,
+        pollutant1Condition = leftCondition,
+        primaryColor = leftBgColor,
         metrics = leftMetrics,
-        lastUpdatedTs = leftLastUpdated
+        lastUpdated = leftLastUpdated
     )
 
     val rightMetrics = ArrayList<MetricItem>()
@@ -232,14 +232,14 @@ fun ThemeComparison_5_2(
                 )
                 rightMetrics.add(
                     MetricItem(
-                        label = parameter.sensorName,
+                        title = parameter.sensorName,
                         value = DecimalFormat("##.#").format(parameter.sensorData),
-                        valueUnit = parameter.sensorUnit,
+                        unit = parameter.sensorUnit,
                         progress = (parameter.sensorData.toFloat() / maxValue.toFloat()).coerceIn(
                             0f,
                             1f
                         ),
-                        color = Color(AndroidColor.parseColor(rangeData?.color ?: "#59B61F"))
+                        progressColor = Color(AndroidColor.parseColor(rangeData?.color ?: "#59B61F"))
                     )
                 )
             }
@@ -289,14 +289,14 @@ fun ThemeComparison_5_2(
                     ParameterRangesHelper.getParameterRangeByValue(parameter.sensorvalue, rangesParams)
                 rightMetrics.add(
                     MetricItem(
-                        label = parameter.sensorname,
+                        title = parameter.sensorname,
                         value = DecimalFormat("##.#").format(parameter.sensorvalue),
-                        valueUnit = parameter.unit,
+                        unit = parameter.unit,
                         progress = (parameter.sensorvalue.toFloat() / maxValue.toFloat()).coerceIn(
                             0f,
                             1f
                         ),
-                        color = Color(AndroidColor.parseColor(rangeData?.color ?: "#59B61F"))
+                        progressColor = Color(AndroidColor.parseColor(rangeData?.color ?: "#59B61F"))
                     )
                 )
             }
@@ -304,22 +304,22 @@ fun ThemeComparison_5_2(
     }
 
     val rightModel = ComparisonUiModel(
-        title = if (location != null) {
+        locationName = if (location != null) {
             // A location with no name falls back to the second device's name, then "-".
             location.location ?: potentialDevice?.devicename ?: "-"
         } else potentialDevice?.devicename ?: "-",
-        abbreviation = if (location != null) {
+        typeLabel = if (location != null) {
             // A location column is always labelled with the outdoor string instead of a device
             // type.
             context.getString(R.string.outdoor).uppercase()
         } else potentialDevice?.devType?.uppercase() ?: "-",
-        bigValueName = rightTitle,
-        bigValue = rightBigValue,
-        maxAqiValue = rightMaxValue,
-        condition = rightCondition,
-        aqiColor = rightBgColor,
+        pollutant1Name = rightTitle,
+        pollutant1 = rightBigValue,
+        maxRange = rightMaxValue,
+        pollutant1Condition = rightCondition,
+        primaryColor = rightBgColor,
         metrics = rightMetrics,
-        lastUpdatedTs = rightLastUpdated
+        lastUpdated = rightLastUpdated
     )
 
     // Background Compose
@@ -652,7 +652,7 @@ fun ComparisonCard(
                                             horizontal = (widthF * 0.008f).dp,
                                             vertical = (heightF * 0.004f).dp
                                         ),
-                                        color = model.pollutant1Color,
+                                        color = model.primaryColor,
                                         fontSize = (minF * 0.025f).sp,
                                         fontWeight = FontWeight.Bold,
                                         fontFamily = nunitoSansFontFamily(),
