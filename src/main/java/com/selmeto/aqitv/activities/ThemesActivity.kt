@@ -307,12 +307,12 @@ class ThemesActivity : RootActivity() {
                 // All three theme strings share one composable. Any other theme leaves the Compose
                 // view empty.
                 ThemeComparison_5_2(
-                    currentTheme = currentThemeCompose.value.first,
-                    currentClientLogo = currentClientLogoCompose.value,
-                    device1 = device1Compose.value,
-                    device2 = device2Compose.value,
+                    currentThemeId = currentThemeCompose.value.first,
+                    clientLogo = currentClientLogoCompose.value,
+                    device = device1Compose.value,
+                    potentialDevice = device2Compose.value,
                     location = locationCompose.value,
-                    ranges = mParameterRangesAndSectionsArray
+                    parameterRangesAndSectionsArray = mParameterRangesAndSectionsArray
                 )
             }
         }
