@@ -15,7 +15,12 @@ import java.net.HttpURLConnection
 import java.net.Socket
 import java.net.URL
 import java.net.URLEncoder
+import com.selmeto.aqitv.activities.ThemesActivity
+import com.selmeto.aqitv.utils.PreferenceManager
+import java.util.UUID
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -44,6 +49,15 @@ object TvHost {
         Socket("127.0.0.1", 443).close(); true
     } catch (e: Exception) {
         false
+    }
+
+    /** A TV whose saved token is linked to [setUp] (none: not linked), showing ThemesActivity. */
+    fun openThemes(setUp: String?): ActivityController<ThemesActivity> {
+        startBackend()
+        val token = UUID.randomUUID().toString()
+        PreferenceManager.setStringPref(RuntimeEnvironment.getApplication(), PreferenceManager.RANDOM_UUID_TOKEN, token)
+        if (setUp != null) link(token, setUp)
+        return Robolectric.buildActivity(ThemesActivity::class.java).setup()
     }
 
     /** The phone app's link request; an empty set-up name unlinks. */
