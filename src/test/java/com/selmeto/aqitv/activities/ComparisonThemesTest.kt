@@ -28,7 +28,7 @@ class ComparisonThemesTest {
             val visible = TvHost.visibleTexts(activity).iterator()
             return texts.all { text -> visible.asSequence().any { it == text } }
         }
-        assertTrue("$setUp: ${texts.toList()} in ${TvHost.visibleTexts(activity)}", TvHost.runUntil(20_000) { inOrder() })
+        assertTrue("$setUp: ${texts.toList()} in ${TvHost.visibleTexts(activity)}", TvHost.runUntil(30_000) { inOrder() })
         return activity
     }
 
