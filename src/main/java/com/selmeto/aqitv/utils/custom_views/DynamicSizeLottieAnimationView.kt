@@ -11,16 +11,9 @@ import com.selmeto.aqitv.R
  */
 class DynamicSizeLottieAnimationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LottieAnimationView(context, attrs, defStyleAttr) {
 
-    var percentOfScreen = 0.1f
-        set(value) {
-            field = value
-            requestLayout()
-        }
-    var percentOfScreenHeight = 0.1f
-        set(value) {
-            field = value
-            requestLayout()
-        }
+    // Read once from the layout attributes; no caller changes them later.
+    private var percentOfScreen = 0.1f
+    private var percentOfScreenHeight = 0.1f
 
     init {
         val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.DynamicSizeLottieAnimationView, 0, 0)
