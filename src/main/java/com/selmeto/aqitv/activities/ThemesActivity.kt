@@ -756,10 +756,9 @@ class ThemesActivity : RootActivity() {
                         mThemeComparison_Max_2_View_Stub_Binding.card1Pollutant.visibility =
                             View.GONE
                     }
-                    // The device's relative-time text is added straight after the last-updated
-                    // string.
+                    // The device's relative-time text follows the last-updated string.
                     mThemeComparison_Max_2_View_Stub_Binding.txtLastUpdated.text =
-                        "${getString(R.string.last_updated)}${mDevice1.timeago}"
+                        "${getString(R.string.last_updated)} ${mDevice1.timeago}"
                 }
 
                 // A location takes the right panel whenever one is set. Only when it is null does
@@ -917,7 +916,7 @@ class ThemesActivity : RootActivity() {
                     }
                     // This is set whenever a location exists, even when it has no readings.
                     mThemeComparison_Max_2_View_Stub_Binding.txtLastUpdated2.text =
-                        "${getString(R.string.last_updated)}${mLocation!!.timeago}"
+                        "${getString(R.string.last_updated)} ${mLocation!!.timeago}"
 
                 } else if (::mDevice2.isInitialized) {
                     // Same type label rule as the left panel: a portable device gets an empty
@@ -1054,7 +1053,7 @@ class ThemesActivity : RootActivity() {
                     }
                     // The relative-time text of the second device.
                     mThemeComparison_Max_2_View_Stub_Binding.txtLastUpdated2.text =
-                        "${getString(R.string.last_updated)}${mDevice2.timeago}"
+                        "${getString(R.string.last_updated)} ${mDevice2.timeago}"
 
                 }
             }
@@ -1794,25 +1793,25 @@ class ThemesActivity : RootActivity() {
                                     // value is used only when timeago is null.
                                     location.timeago == null && location.last_updated != null -> {
                                         it.txtLastUpdated2.text =
-                                            getString(R.string.last_updated) + location.last_updated
+                                            getString(R.string.last_updated) + " " + location.last_updated
                                     }
 
                                     location.timeago != null && location.last_updated == null -> {
                                         it.txtLastUpdated2.text =
-                                            getString(R.string.last_updated) + location.timeago
+                                            getString(R.string.last_updated) + " " + location.timeago
                                     }
 
                                     // When both are present, timeago wins, so this case and the
                                     // previous one give the same text.
                                     location.timeago != null && location.last_updated != null -> {
                                         it.txtLastUpdated2.text =
-                                            getString(R.string.last_updated) + location.timeago
+                                            getString(R.string.last_updated) + " " + location.timeago
                                     }
 
                                     else -> {
                                         // Used only when both timestamps are null.
                                         it.txtLastUpdated2.text =
-                                            getString(R.string.last_updated) + "N/A"
+                                            getString(R.string.last_updated) + " N/A"
                                     }
                                 }
                             }

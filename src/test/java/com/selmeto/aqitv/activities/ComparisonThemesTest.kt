@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selmeto.aqitv.R
 import com.selmeto.aqitv.TvHost
@@ -36,7 +37,8 @@ class ComparisonThemesTest {
 
     @Test
     fun comparison11ShowsDevice1ThenTheLocation() {
-        show("comparison_1_1", "Lobby Monitor", "42", "GOOD", "Shivajinagar", "87", "MODERATE")
+        val activity = show("comparison_1_1", "Lobby Monitor", "42", "GOOD", "Shivajinagar", "87", "MODERATE")
+        assertEquals("Last updated 12 minutes ago", activity.findViewById<TextView>(R.id.txt_last_updated_2)!!.text.toString())
     }
 
     @Test
@@ -60,6 +62,7 @@ class ComparisonThemesTest {
                 listOf(gauge2.paramName, gauge2.paramValue, gauge2.paramCondition, gauge2.progressColor))
             assertTrue(TvHost.runUntil(10_000) { gauge1.boyDrawable != null && gauge2.boyDrawable != null })
             assertEquals(3, recyclerPollutants.adapter!!.itemCount)
+            assertEquals("Last updated 12 minutes ago", txtLastUpdated2.text.toString())
             assertEquals(View.GONE, card1Pollutant.visibility)
             RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
             assertTrue(TvHost.runUntil(2_000) { txtTimeValue.text.matches(Regex("\\d\\d:\\d\\d:\\d\\d \\S+ \\| \\d{4}-\\d\\d-\\d\\d")) })
