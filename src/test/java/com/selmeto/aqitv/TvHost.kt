@@ -1,6 +1,7 @@
 package com.selmeto.aqitv
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -95,10 +96,16 @@ object TvHost {
         }
     }
 
-    /** The texts a viewer sees: the activity's views, a shown dialog's, and Compose semantics texts. */
+    /** The dialogs showing over [activity]: those that it owns, not a closed screen's. */
+    fun dialogsOf(activity: Activity) = ShadowDialog.getShownDialogs().filter { dialog ->
+        var context = dialog.context
+        while (context !is Activity && context is ContextWrapper) context = context.baseContext
+        dialog.isShowing && (dialog.ownerActivity ?: context) === activity
+    }
+
+    /** The texts a viewer sees: the activity's views, its shown dialogs', and Compose semantics texts. */
     fun visibleTexts(activity: Activity): List<String> {
-        val roots = listOf(activity.window.decorView) +
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        val roots = listOf(activity.window.decorView) + dialogsOf(activity).map { it.window!!.decorView }
         val texts = mutableListOf<String>()
         fun walk(view: View) {
             if (!view.isShown) return
