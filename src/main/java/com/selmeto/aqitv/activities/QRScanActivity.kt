@@ -75,6 +75,14 @@ class QRScanActivity : RootActivity() {
         stopScanQRCodeJob()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Registered in setup() from onCreate, so it is released here and not on pause.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(networkCallback)
+        }
+    }
+
     private fun startScanQRCodeJob() {
         // On the IO dispatcher the first check runs at once, then one runs every 10 s. Cancelling
         // the job from onPause stops the loop at the next yield or delay.

@@ -696,7 +696,7 @@ class ThemesActivity : RootActivity() {
                         // Whole values print without decimals and fractional ones with up to two.
                         // For example, 40.0 becomes "40" and 12.456 becomes "12.46".
                         mThemeComparison_Max_2_View_Stub_Binding.txtPollutantValue1Pollutant.text =
-                            if (parameter.sensorvalue > parameter.sensorvalue.toInt()) DecimalFormat(
+                            if (parameter.sensorvalue != parameter.sensorvalue.toInt().toDouble()) DecimalFormat(
                                 "##.##"
                             ).format(parameter.sensorvalue) else parameter.sensorvalue.toInt()
                                 .toString()
@@ -718,12 +718,6 @@ class ThemesActivity : RootActivity() {
                                 color
                             )
 
-                            // Progress is the reading cut down to an int, for example 12.7 becomes
-                            // 12. The max is the last range's max, also cut down to an int.
-                            mThemeComparison_Max_2_View_Stub_Binding.progressIndicator1Pollutant.progress =
-                                parameter.sensorvalue.toInt()
-
-
                             if (parameterRangesAndSections.ranges.isNotEmpty()) {
                                 val max =
                                     parameterRangesAndSections.ranges[parameterRangesAndSections.ranges.size - 1].max
@@ -732,6 +726,11 @@ class ThemesActivity : RootActivity() {
                                     max.toInt()
                                 )
                             }
+
+                            // Progress is the reading cut down to an int, for example 12.7 becomes
+                            // 12. The max is the last range's max, also cut down to an int.
+                            mThemeComparison_Max_2_View_Stub_Binding.progressIndicator1Pollutant.progress =
+                                parameter.sensorvalue.toInt()
                         }
                         // Only one of the grid and the single card is visible at a time. Both
                         // visibilities are set on each call, so switching between the two cases
@@ -849,7 +848,7 @@ class ThemesActivity : RootActivity() {
                             // Uses the same formatting as the left card: whole values without
                             // decimals, fractional ones with up to two.
                             mThemeComparison_Max_2_View_Stub_Binding.txtPollutantValue1Pollutant2.text =
-                                if (locationAirQuality.sensorData > locationAirQuality.sensorData.toInt()) DecimalFormat(
+                                if (locationAirQuality.sensorData != locationAirQuality.sensorData.toInt().toDouble()) DecimalFormat(
                                     "##.##"
                                 ).format(locationAirQuality.sensorData) else locationAirQuality.sensorData.toInt()
                                     .toString()
@@ -876,10 +875,6 @@ class ThemesActivity : RootActivity() {
                                     color
                                 )
 
-                                mThemeComparison_Max_2_View_Stub_Binding.progressIndicator1Pollutant2.progress =
-                                    locationAirQuality.sensorData.toInt()
-
-
                                 if (parameterRangesAndSections.ranges.isNotEmpty()) {
                                     val max =
                                         parameterRangesAndSections.ranges[parameterRangesAndSections.ranges.size - 1].max
@@ -888,6 +883,9 @@ class ThemesActivity : RootActivity() {
                                         max.toInt()
                                     )
                                 }
+
+                                mThemeComparison_Max_2_View_Stub_Binding.progressIndicator1Pollutant2.progress =
+                                    locationAirQuality.sensorData.toInt()
                             }
                             // Shows the single outdoor card and hides the outdoor grid.
                             mThemeComparison_Max_2_View_Stub_Binding.recyclerPollutants2.visibility =
@@ -996,7 +994,7 @@ class ThemesActivity : RootActivity() {
                             // Prints without decimals when the value is whole, otherwise with up
                             // to two decimals.
                             mThemeComparison_Max_2_View_Stub_Binding.txtPollutantValue1Pollutant2.text =
-                                if (parameter.sensorvalue > parameter.sensorvalue.toInt()) DecimalFormat(
+                                if (parameter.sensorvalue != parameter.sensorvalue.toInt().toDouble()) DecimalFormat(
                                     "##.##"
                                 ).format(parameter.sensorvalue) else parameter.sensorvalue.toInt()
                                     .toString()
@@ -1016,10 +1014,6 @@ class ThemesActivity : RootActivity() {
                                     color
                                 )
 
-                                mThemeComparison_Max_2_View_Stub_Binding.progressIndicator1Pollutant2.progress =
-                                    parameter.sensorvalue.toInt()
-
-
                                 if (parameterRangesAndSections.ranges.isNotEmpty()) {
                                     val max =
                                         parameterRangesAndSections.ranges[parameterRangesAndSections.ranges.size - 1].max
@@ -1028,6 +1022,9 @@ class ThemesActivity : RootActivity() {
                                         max.toInt()
                                     )
                                 }
+
+                                mThemeComparison_Max_2_View_Stub_Binding.progressIndicator1Pollutant2.progress =
+                                    parameter.sensorvalue.toInt()
                             }
                             // Shows the right-hand single card and hides the grid.
                             mThemeComparison_Max_2_View_Stub_Binding.recyclerPollutants2.visibility =
@@ -1138,7 +1135,7 @@ class ThemesActivity : RootActivity() {
                     // padding; a whole value is shown as an integer. Example: 12.5 gives "12.5",
                     // and 40.0 fails the test (40.0 > 40 is false) and gives "40".
                     mThemeComparison_3_1_View_Stub_Binding.txtPollutantValue.text =
-                        if (realtime.sensorvalue > realtime.sensorvalue.toInt())
+                        if (realtime.sensorvalue != realtime.sensorvalue.toInt().toDouble())
                             DecimalFormat("##.##").format(realtime.sensorvalue).toString()
                         else realtime.sensorvalue.toInt().toString()
                     // For sensor id 1 the AQI string replaces the parameter's unit; every other id
@@ -1199,7 +1196,7 @@ class ThemesActivity : RootActivity() {
                         mThemeComparison_3_1_View_Stub_Binding.txtPollutantB.text =
                             parameterData2.name
                         mThemeComparison_3_1_View_Stub_Binding.txtPollutantBValue.text =
-                            if (realtime2.sensorvalue > realtime2.sensorvalue.toInt())
+                            if (realtime2.sensorvalue != realtime2.sensorvalue.toInt().toDouble())
                                 DecimalFormat("##.##").format(realtime2.sensorvalue)
                             else realtime2.sensorvalue.toInt().toString()
                         // The AQI-unit rule is applied to the second reading's own sensor id.
@@ -1220,7 +1217,7 @@ class ThemesActivity : RootActivity() {
                     } else {
                         // Uses the same formatting rule as the headline, on the same reading.
                         mThemeComparison_3_1_View_Stub_Binding.txtPollutantValue1Parameter.text =
-                            if (realtime.sensorvalue > realtime.sensorvalue.toInt())
+                            if (realtime.sensorvalue != realtime.sensorvalue.toInt().toDouble())
                                 DecimalFormat("##.##").format(realtime.sensorvalue)
                             else realtime.sensorvalue.toInt().toString()
                         mThemeComparison_3_1_View_Stub_Binding.txtPollutantUnit1Parameter.text =
@@ -1275,7 +1272,7 @@ class ThemesActivity : RootActivity() {
                             parameterData.fullName
                         // Applies the same one-or-two-decimal rule to the location's sensorData.
                         mThemeComparison_3_1_View_Stub_Binding.txtPollutantValue2.text =
-                            if (airquality.sensorData > airquality.sensorData.toInt())
+                            if (airquality.sensorData != airquality.sensorData.toInt().toDouble())
                                 DecimalFormat("##.##").format(airquality.sensorData).toString()
                             else airquality.sensorData.toInt().toString()
                         // The sensor id is derived again from the same senDevId and unit, so the
@@ -1352,7 +1349,7 @@ class ThemesActivity : RootActivity() {
                             mThemeComparison_3_1_View_Stub_Binding.txtPollutantBOutdoor.text =
                                 parameterData2.name
                             mThemeComparison_3_1_View_Stub_Binding.txtPollutantBValueOutdoor.text =
-                                if (airquality2.sensorData > airquality2.sensorData.toInt())
+                                if (airquality2.sensorData != airquality2.sensorData.toInt().toDouble())
                                     DecimalFormat("##.##").format(airquality2.sensorData)
                                 else airquality2.sensorData.toInt().toString()
                             mThemeComparison_3_1_View_Stub_Binding.txtPollutantBUnitOutdoor.text =
@@ -1375,7 +1372,7 @@ class ThemesActivity : RootActivity() {
                                 View.GONE
                         } else {
                             mThemeComparison_3_1_View_Stub_Binding.txtPollutantValue1ParameterOutdoor.text =
-                                if (airquality.sensorData > airquality.sensorData.toInt())
+                                if (airquality.sensorData != airquality.sensorData.toInt().toDouble())
                                     DecimalFormat("##.##").format(airquality.sensorData)
                                 else airquality.sensorData.toInt().toString()
                             mThemeComparison_3_1_View_Stub_Binding.txtPollutantUnit1ParameterOutdoor.text = if (getSensorIdFromSenDevId(
@@ -1432,7 +1429,7 @@ class ThemesActivity : RootActivity() {
                         mThemeComparison_3_1_View_Stub_Binding.txtPollutantAOutdoor.text =
                             parameterData.fullName
                         mThemeComparison_3_1_View_Stub_Binding.txtPollutantValue2.text =
-                            if (realtime.sensorvalue > realtime.sensorvalue.toInt())
+                            if (realtime.sensorvalue != realtime.sensorvalue.toInt().toDouble())
                                 DecimalFormat("##.##").format(realtime.sensorvalue)
                             else realtime.sensorvalue.toInt().toString()
                         mThemeComparison_3_1_View_Stub_Binding.txtPollutantUnit2.text = if (realtime.sensorid == 1) getString(
@@ -1484,7 +1481,7 @@ class ThemesActivity : RootActivity() {
                             mThemeComparison_3_1_View_Stub_Binding.txtPollutantBOutdoor.text =
                                 parameterData2.name
                             mThemeComparison_3_1_View_Stub_Binding.txtPollutantBValueOutdoor.text =
-                                if (realtime2.sensorvalue > realtime2.sensorvalue.toInt())
+                                if (realtime2.sensorvalue != realtime2.sensorvalue.toInt().toDouble())
                                     DecimalFormat("##.##").format(realtime2.sensorvalue)
                                 else realtime2.sensorvalue.toInt().toString()
                             // The AQI string replaces the unit when the second reading's sensor id
@@ -1503,7 +1500,7 @@ class ThemesActivity : RootActivity() {
                                 View.GONE
                         } else {
                             mThemeComparison_3_1_View_Stub_Binding.txtPollutantValue1ParameterOutdoor.text =
-                                if (realtime.sensorvalue > realtime.sensorvalue.toInt())
+                                if (realtime.sensorvalue != realtime.sensorvalue.toInt().toDouble())
                                     DecimalFormat("##.##").format(realtime.sensorvalue)
                                 else realtime.sensorvalue.toInt().toString()
                             mThemeComparison_3_1_View_Stub_Binding.txtPollutantUnit1ParameterOutdoor.text =
@@ -1622,7 +1619,7 @@ class ThemesActivity : RootActivity() {
 
                         // Int or float value decider
                         it.txtPollutantValue1.text =
-                            if (realtimeSensorData.sensorvalue > realtimeSensorData.sensorvalue.toInt()) realtimeSensorData.sensorvalue.toString() else realtimeSensorData.sensorvalue.toInt()
+                            if (realtimeSensorData.sensorvalue != realtimeSensorData.sensorvalue.toInt().toDouble()) realtimeSensorData.sensorvalue.toString() else realtimeSensorData.sensorvalue.toInt()
                                 .toString()
 
                         // Pollutant unit
@@ -1725,7 +1722,7 @@ class ThemesActivity : RootActivity() {
 
                             // Int or float value decider
                             it.txtPollutantValue2.text =
-                                if (realtimeSensorData.sensorData > realtimeSensorData.sensorData.toInt()) realtimeSensorData.sensorData.toString() else realtimeSensorData.sensorData.toInt()
+                                if (realtimeSensorData.sensorData != realtimeSensorData.sensorData.toInt().toDouble()) realtimeSensorData.sensorData.toString() else realtimeSensorData.sensorData.toInt()
                                     .toString()
 
                             // Pollutant unit
@@ -1847,7 +1844,7 @@ class ThemesActivity : RootActivity() {
 
                                 // Int or float value decider
                                 it.txtPollutantValue2.text =
-                                    if (realtimeSensorData.sensorvalue > realtimeSensorData.sensorvalue.toInt()) realtimeSensorData.sensorvalue.toString() else realtimeSensorData.sensorvalue.toInt()
+                                    if (realtimeSensorData.sensorvalue != realtimeSensorData.sensorvalue.toInt().toDouble()) realtimeSensorData.sensorvalue.toString() else realtimeSensorData.sensorvalue.toInt()
                                         .toString()
 
                                 // Pollutant unit
@@ -2212,11 +2209,11 @@ class ThemesActivity : RootActivity() {
 
                         // Set value of first parameter
                         realtime[0].run {
-                            // Hides a useless decimal: 12.0 truncates to 12.0, is not greater, and
-                            // shows "12"; 12.5 is greater than 12.0 and shows "12.5".
+                            // Hides a useless decimal: 12.0 truncates to 12.0, is equal, and
+                            // shows "12"; 12.5 differs from 12.0 and shows "12.5".
                             val truncatedValue = sensorvalue.toInt().toDouble()
                             txtPollutantValue.text =
-                                if (sensorvalue > truncatedValue) sensorvalue.toString() else sensorvalue.toInt()
+                                if (sensorvalue != truncatedValue) sensorvalue.toString() else sensorvalue.toInt()
                                     .toString()
 
                             // Set unit of first parameter
@@ -2396,7 +2393,7 @@ class ThemesActivity : RootActivity() {
                     // Fractional values are formatted to at most two decimals and whole values
                     // print without any, so 12.5 shows "12.5" and 40.0 shows "40".
                     mThemeSingle_1_3_View_Stub_Binding.txtPollutantValue.text =
-                        if (inputs.sensorvalue > inputs.sensorvalue.toInt()) DecimalFormat("##.##").format(inputs.sensorvalue).toString() else inputs.sensorvalue.toInt().toString()
+                        if (inputs.sensorvalue != inputs.sensorvalue.toInt().toDouble()) DecimalFormat("##.##").format(inputs.sensorvalue).toString() else inputs.sensorvalue.toInt().toString()
                     mThemeSingle_1_3_View_Stub_Binding.txtPollutantUnit.text =
                         if (inputs.sensorid == 1) getString(R.string.aqi) else parameterData.unit
                     mThemeSingle_1_3_View_Stub_Binding.txtAirQualityIndex.text = parameterData.fullName
@@ -2672,7 +2669,7 @@ class ThemesActivity : RootActivity() {
                     txtPollutantType.text = mainContentParameterRangesData.name
                     // A value with a fraction is formatted and a whole value is printed without
                     // decimals, for example 42.5 gives "42.5" and 42.0 gives "42".
-                    txtPollutantValue.text = if (mainContentParameter.sensorvalue > mainContentParameter.sensorvalue.toInt()) {
+                    txtPollutantValue.text = if (mainContentParameter.sensorvalue != mainContentParameter.sensorvalue.toInt().toDouble()) {
                         DecimalFormat("##.##").format(mainContentParameter.sensorvalue)
                     } else {
                         "${mainContentParameter.sensorvalue.toInt()}"

@@ -58,9 +58,8 @@ class ThemeComparison31Adapter(
 
         holder.binding.txtPollutantB.text = parameter.name
         // Whole values print without decimals: 12.0 shows "12", and 12.345 shows "12.35" with at
-        // most two decimals. Negative fractions compare below their toInt() and also print as
-        // integers.
-        holder.binding.txtPollutantBValue.text = if(item.sensorvalue > item.sensorvalue.toInt()) DecimalFormat("##.##").format(item.sensorvalue) else item.sensorvalue.toInt().toString()
+        // most two decimals.
+        holder.binding.txtPollutantBValue.text = if(item.sensorvalue != item.sensorvalue.toInt().toDouble()) DecimalFormat("##.##").format(item.sensorvalue) else item.sensorvalue.toInt().toString()
         holder.binding.txtPollutantBUnit.text = parameter.unit
     }
 }

@@ -58,9 +58,8 @@ class ThemeComparison31LocationAdapter(
         holder.binding.txtPollutantBValue.updateLayoutParams<ConstraintLayout.LayoutParams> { marginStart = (mContext.resources.displayMetrics.widthPixels * 0.01).toInt() }
 
         holder.binding.txtPollutantB.text = parameter.name
-        // Whole values print without decimals: 8.0 shows "8", and 8.126 shows "8.13". Negative
-        // fractional values are truncated, because they are below their toInt().
-        holder.binding.txtPollutantBValue.text = if(item.sensorData > item.sensorData.toInt()) DecimalFormat("##.##").format(item.sensorData) else item.sensorData.toInt().toString()
+        // Whole values print without decimals: 8.0 shows "8", and 8.126 shows "8.13".
+        holder.binding.txtPollutantBValue.text = if(item.sensorData != item.sensorData.toInt().toDouble()) DecimalFormat("##.##").format(item.sensorData) else item.sensorData.toInt().toString()
         holder.binding.txtPollutantBUnit.text = parameter.unit
     }
 }

@@ -79,9 +79,8 @@ class ThemeComparisonMax2Adapter(
                     if (it.sensorid == 1) mContext.getString(R.string.aqi) else parameterDataItem.unit
 
                 // Whole values print without ".0". A reading like 12.0 shows "12" and 12.5 shows
-                // "12.5". The test is only true for positive fractions, so a negative fractional
-                // value is also printed as an integer.
-                val value = if (it.sensorvalue > it.sensorvalue.toInt()) {
+                // "12.5".
+                val value = if (it.sensorvalue != it.sensorvalue.toInt().toDouble()) {
                     it.sensorvalue.toString()
                 } else {
                     it.sensorvalue.toInt().toString()
@@ -90,12 +89,15 @@ class ThemeComparisonMax2Adapter(
 
                 val range = ParameterRangesHelper.getParameterRangeByValue(it.sensorvalue, parameterDataItem)
 
-                // When no range matches the value, the indicator keeps whatever colour and
-                // progress it had, so a recycled view can show the previous row's state.
+                // When no range matches the value, the indicator is reset to its default colour
+                // and no progress, so a recycled view does not show the previous row's state.
                 if (range != null) {
                     progressIndicator.setIndicatorColor(Color.parseColor(range.color))
                     progressIndicator.progress =
                         (it.sensorvalue / parameterDataItem.ranges[parameterDataItem.ranges.size - 1].max * 100).toInt()
+                } else {
+                    progressIndicator.setIndicatorColor()
+                    progressIndicator.progress = 0
                 }
             }
         } else {
@@ -120,7 +122,7 @@ class ThemeComparisonMax2Adapter(
                 txtPollutantUnit.text =
                     if (it.sensorid == 1) mContext.getString(R.string.aqi) else parameterDataItem.unit
 
-                val value = if (it.sensorvalue > it.sensorvalue.toInt()) {
+                val value = if (it.sensorvalue != it.sensorvalue.toInt().toDouble()) {
                     it.sensorvalue.toString()
                 } else {
                     it.sensorvalue.toInt().toString()
@@ -133,6 +135,9 @@ class ThemeComparisonMax2Adapter(
                     progressIndicator.setIndicatorColor(Color.parseColor(range.color))
                     progressIndicator.progress =
                         (it.sensorvalue / parameterDataItem.ranges[parameterDataItem.ranges.size - 1].max * 100).toInt()
+                } else {
+                    progressIndicator.setIndicatorColor()
+                    progressIndicator.progress = 0
                 }
             }
         }

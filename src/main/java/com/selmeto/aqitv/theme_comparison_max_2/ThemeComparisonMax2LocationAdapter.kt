@@ -97,10 +97,9 @@ class ThemeComparisonMax2LocationAdapter(
             viewHolder.binding.txtPollutantUnit.text =
                 if (sensorId == 1) mContext.getString(R.string.aqi) else parameterItem.unit
 
-            // Whole values drop the decimal part: 42.0 shows "42", 42.5 shows "42.5". Negative
-            // fractions like -1.5 are less than toInt() (-1) and so also show as "-1".
+            // Whole values drop the decimal part: 42.0 shows "42", 42.5 shows "42.5".
             viewHolder.binding.txtPollutantValue.text =
-                if (currentLocationParameter.sensorData > currentLocationParameter.sensorData.toInt()
+                if (currentLocationParameter.sensorData != currentLocationParameter.sensorData.toInt()
                         .toDouble()
                 )
                     currentLocationParameter.sensorData.toString()
@@ -112,24 +111,27 @@ class ThemeComparisonMax2LocationAdapter(
                 parameterItem
             )
 
-            // With no matching range the indicator keeps whatever colour, progress and max the
-            // recycled view last had.
+            // With no matching range the indicator is reset to its default colour and no
+            // progress, so a recycled view does not keep the last row's.
             if (parameterRange != null) {
                 viewHolder.binding.progressIndicator.setIndicatorColor(
                     Color.parseColor(
                         parameterRange.color
                     )
                 )
-                // Progress is truncated to an Int, so 42.9 fills to 42.
-                viewHolder.binding.progressIndicator.progress =
-                    currentLocationParameter.sensorData.toInt()
-
                 // The last range's max is taken as the scale top, which assumes ranges are ordered
-                // ascending.
+                // ascending. It is set first, so that the progress is not clamped to the old max.
                 if (parameterItem.ranges.isNotEmpty()) {
                     viewHolder.binding.progressIndicator.max =
                         parameterItem.ranges[parameterItem.ranges.size - 1].max.toInt()
                 }
+
+                // Progress is truncated to an Int, so 42.9 fills to 42.
+                viewHolder.binding.progressIndicator.progress =
+                    currentLocationParameter.sensorData.toInt()
+            } else {
+                viewHolder.binding.progressIndicator.setIndicatorColor()
+                viewHolder.binding.progressIndicator.progress = 0
             }
 
         } else {
@@ -165,7 +167,7 @@ class ThemeComparisonMax2LocationAdapter(
                 if (sensorId == 1) mContext.getString(R.string.aqi) else parameterItem.unit
 
             viewHolder.binding.txtPollutantValue.text =
-                if (currentLocationParameter.sensorData > currentLocationParameter.sensorData.toInt()
+                if (currentLocationParameter.sensorData != currentLocationParameter.sensorData.toInt()
                         .toDouble()
                 )
                     currentLocationParameter.sensorData.toString()
@@ -183,13 +185,16 @@ class ThemeComparisonMax2LocationAdapter(
                         parameterRange.color
                     )
                 )
-                viewHolder.binding.progressIndicator.progress =
-                    currentLocationParameter.sensorData.toInt()
-
                 if (parameterItem.ranges.isNotEmpty()) {
                     viewHolder.binding.progressIndicator.max =
                         parameterItem.ranges[parameterItem.ranges.size - 1].max.toInt()
                 }
+
+                viewHolder.binding.progressIndicator.progress =
+                    currentLocationParameter.sensorData.toInt()
+            } else {
+                viewHolder.binding.progressIndicator.setIndicatorColor()
+                viewHolder.binding.progressIndicator.progress = 0
             }
         }
     }

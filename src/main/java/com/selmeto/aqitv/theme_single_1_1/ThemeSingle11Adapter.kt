@@ -49,7 +49,7 @@ class ThemeSingle11Adapter(var dataset: ArrayList<PollutantAvgData>, val paramet
 
         // Whole values show no decimals; fractional ones keep up to two, e.g. 12.0 shows "12" and
         // 12.5 shows "12.5".
-        holder.binding.txtPollutantValue.text = if(data.avgValue > data.avgValue.toInt()){
+        holder.binding.txtPollutantValue.text = if(data.avgValue != data.avgValue.toInt().toDouble()){
             DecimalFormat("##.##").format(data.avgValue)
         } else data.avgValue.toInt().toString()
 
@@ -64,10 +64,10 @@ class ThemeSingle11Adapter(var dataset: ArrayList<PollutantAvgData>, val paramet
 
         val parameterRange = ParameterRangesHelper.getParameterRangeByValue(data.avgValue, parameterRangesAndSections)
 
-        // The indicator color is set only when the value falls inside a range.
+        // The indicator takes the range's color, or the default one when the value falls in no range.
         if(parameterRange != null){
             holder.binding.progressIndicator.setIndicatorColor(Color.parseColor(parameterRange.color))
-        }
+        } else holder.binding.progressIndicator.setIndicatorColor()
 
     }
 

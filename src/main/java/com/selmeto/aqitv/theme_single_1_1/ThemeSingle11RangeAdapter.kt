@@ -26,17 +26,15 @@ class ThemeSingle11RangeAdapter(var dataset: ArrayList<ParameterRange>) : Recycl
         val parameterRange = dataset[position]
 
         // Only the first row is made to show its min.
-        if(position == 0){
-            holder.binding.txtMin.visibility = View.VISIBLE
-        }
+        holder.binding.txtMin.visibility = if(position == 0) View.VISIBLE else View.GONE
 
         // Whole bounds print without decimals; fractional ones keep up to two, e.g. 2.5 shows
         // "2.5".
-        holder.binding.txtMin.text = if(parameterRange.min > parameterRange.min.toInt()){
+        holder.binding.txtMin.text = if(parameterRange.min != parameterRange.min.toInt().toDouble()){
             DecimalFormat("##.##").format(parameterRange.min)
         } else parameterRange.min.toInt().toString()
 
-        holder.binding.txtMax.text = (if(parameterRange.max > parameterRange.max.toInt()){
+        holder.binding.txtMax.text = (if(parameterRange.max != parameterRange.max.toInt().toDouble()){
             DecimalFormat("##.##").format(parameterRange.max)
         } else parameterRange.max.toInt()).let {
             // The last range is open-ended, so its max gets a "+", e.g. "500+".

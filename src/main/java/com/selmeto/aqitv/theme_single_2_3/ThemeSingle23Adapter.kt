@@ -59,7 +59,7 @@ class ThemeSingle23Adapter(var dataset: ArrayList<DeviceParameter>, val paramete
         holder.binding.txtPollutantUnit.text = if(parameter.sensorid == 1) mContext.getString(R.string.aqi) else parameterRangesAndSections.unit
 
         // Up to three decimals here, e.g. 0.0125 shows "0.012"; whole values show no decimals.
-        holder.binding.txtPollutantValue.text = if (parameter.sensorvalue > parameter.sensorvalue.toInt()) {
+        holder.binding.txtPollutantValue.text = if (parameter.sensorvalue != parameter.sensorvalue.toInt().toDouble()) {
             DecimalFormat("##.###").format(parameter.sensorvalue)
         } else parameter.sensorvalue.toInt().toString()
 
@@ -74,8 +74,8 @@ class ThemeSingle23Adapter(var dataset: ArrayList<DeviceParameter>, val paramete
             parameterRangesAndSections
         )
 
-        // With no matching range, the condition text, badge, animation and indicator color are not
-        // set in this bind.
+        // With no matching range, the condition text, badge, animation and indicator color are
+        // cleared, so a recycled row does not keep the previous reading's.
         if(parameterRange != null) {
 
             holder.binding.txtPollutantCondition.text = parameterRange.name.uppercase()
@@ -95,6 +95,11 @@ class ThemeSingle23Adapter(var dataset: ArrayList<DeviceParameter>, val paramete
             ) { PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP) }
 
             holder.binding.progressIndicator.setIndicatorColor(Color.parseColor(parameterRange.color))
+        } else {
+            holder.binding.txtPollutantCondition.text = ""
+            holder.binding.txtPollutantCondition.background = null
+            holder.binding.animationPollutant.setImageDrawable(null)
+            holder.binding.progressIndicator.setIndicatorColor()
         }
 
         // Get device screen width

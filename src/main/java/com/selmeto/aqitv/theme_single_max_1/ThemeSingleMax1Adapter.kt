@@ -101,9 +101,7 @@ class ThemeSingleMax1Adapter(var dataset: ArrayList<DeviceParameter>, val parame
             // the parent height.
             clContainerLayoutParams.height = (mParent.height / 2.1f).toInt()
             // Only items past the first row get a top margin, spacing the two rows apart.
-            if(position > columns - 1){
-                clContainerLayoutParams.topMargin = (mParent.height * 0.03f).toInt()
-            }
+            clContainerLayoutParams.topMargin = if(position > columns - 1) (mParent.height * 0.03f).toInt() else 0
 
             Constants.logErrorWithTag("PArent height", mParent.height.toString())
             val parentWidth = itemWidth.toFloat()
@@ -143,24 +141,23 @@ class ThemeSingleMax1Adapter(var dataset: ArrayList<DeviceParameter>, val parame
         holder.binding.txtPollutantName.text = data.name
         // Sensor id 1 shows the AQI label instead of the configured unit.
         holder.binding.txtPollutantUnit.text = if(sensor.sensorid == 1) mContext.getString(R.string.aqi) else data.unit
-        // Shows up to two decimals only when the value has a fractional part above its truncation;
+        // Shows up to two decimals only when the value differs from its truncation;
         // 12.5 prints "12.5", 12.0 prints "12". DecimalFormat uses the default locale, so the
         // separator may be a comma.
-        holder.binding.txtPollutantValue.text = if(sensor.sensorvalue > sensor.sensorvalue.toInt()) DecimalFormat("##.##").format(sensor.sensorvalue).toString() else sensor.sensorvalue.toInt().toString()
+        holder.binding.txtPollutantValue.text = if(sensor.sensorvalue != sensor.sensorvalue.toInt().toDouble()) DecimalFormat("##.##").format(sensor.sensorvalue).toString() else sensor.sensorvalue.toInt().toString()
         holder.binding.imgPollutantIcon.loadSvg(data.sensorIconUrl)
         if(data.ranges.isNotEmpty())
             // Progress is the value as a percent of the top range's max, so a value of 150 against
             // a last max of 300 gives 50. A value above that max yields over 100, and a zero max
             // divides to infinity or NaN before the Int conversion.
             holder.binding.progressIndicator.progress = (sensor.sensorvalue / data.ranges[data.ranges.size - 1].max * 100).toInt()
-        // With no matching range the indicator keeps its previous color.
+        // With no matching range the indicator takes its default color.
         val range = ParameterRangesHelper.getParameterRangeByValue(sensor.sensorvalue, data)
         range?.let {
             holder.binding.progressIndicator.setIndicatorColor(Color.parseColor(it.color))
-        }
-        // Hides the divider on the last item only. It is never made visible again, so a recycled
-        // holder keeps it hidden.
-        if(position == dataset.size - 1)holder.binding.divider.visibility = View.GONE
+        } ?: holder.binding.progressIndicator.setIndicatorColor()
+        // Hides the divider on the last item only.
+        holder.binding.divider.visibility = if(position == dataset.size - 1) View.GONE else View.VISIBLE
     }
 
     inner class ViewHolder(val binding: ItemThemeSingleMax1Binding): RecyclerView.ViewHolder(binding.root)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.selmeto.aqitv.R
 import com.selmeto.aqitv.TvHost
 import com.selmeto.aqitv.theme_comparison_3_1.ThemeComparison31Adapter
@@ -111,5 +112,19 @@ class ComparisonThemesTest {
             assertEquals(listOf("TEMP", -20.5f, "-"), listOf(gauge1.paramName, gauge1.paramValue, gauge1.paramCondition))
             assertEquals("Moderate", gauge2.paramCondition)
         }
+        // Freezer: -18.5 °C in the row below the humidity gauge keeps its fraction.
+        show("comparison_3_1_freezer", "Freezer Monitor", "35", "-18.5", "Shivajinagar", "87")
+    }
+
+    @Test
+    fun anOutdoorReadingAboveAHundredFillsItsShareOfTheTopRange() {
+        // Pune's PM10 of 146 on a scale whose last range ends at 600: a grid of four rows, one of two, and the single card.
+        for (setUp in listOf("comparison_4_1", "comparison_2_2_city_two_extra")) {
+            val rows = show(setUp, "Lobby Monitor", "Pune", "146").mThemeComparison_Max_2_View_Stub_Binding.recyclerPollutants2
+            val bar = rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<LinearProgressIndicator>(R.id.progress_indicator)!!
+            assertEquals(setUp, listOf(146, 600), listOf(bar.progress, bar.max))
+        }
+        val card = show("comparison_2_2_city_one_extra", "Lobby Monitor", "Pune", "146").mThemeComparison_Max_2_View_Stub_Binding.progressIndicator1Pollutant2
+        assertEquals(listOf(146, 600), listOf(card.progress, card.max))
     }
 }

@@ -1,6 +1,7 @@
 package com.selmeto.aqitv.activities
 
 import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
 import android.widget.ImageView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -48,10 +49,14 @@ class QRScanActivityTest {
 
     @Test
     fun loggedInTvSkipsThePairing() {
-        val activity = Robolectric.buildActivity(QRScanActivity::class.java).create().get()
+        val controller = Robolectric.buildActivity(QRScanActivity::class.java).create()
+        val activity = controller.get()
         PreferenceManager.setBooleanPref(activity, PreferenceManager.IS_LOGGED_IN, true)
         TvHost.announceNetwork()
         TvHost.runUntil(2_000) { activity.isFinishing }
         assertEquals(ThemesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // Once the screen is gone, a later network change must not reach it.
+        controller.destroy()
+        assertTrue(shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.isEmpty())
     }
 }

@@ -8,12 +8,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.selmeto.aqitv.R
 import com.selmeto.aqitv.TvHost
+import com.selmeto.aqitv.model.DeviceParameter
+import com.selmeto.aqitv.theme_single_2_3.ThemeSingle23Adapter
+import com.selmeto.aqitv.utils.custom_views.DynamicSizeTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -81,7 +86,28 @@ class SingleThemesTest {
     @Test
     fun aReadingOutsideEveryRangeShowsNoCondition() {
         // Cold store: -20.5 °C lies below the lowest temperature range (-10).
-        val activity = show("single_1_1_no_range", "Cold Store Monitor", "-20", "°C", "Cold", "50+")
+        val activity = show("single_1_1_no_range", "Cold Store Monitor", "-20.5", "°C", "Cold", "50+")
         assertEquals("", activity.findViewById<TextView>(R.id.txt_pollutant_condition)!!.text.toString())
+        // Freezer: -18.5 °C in the row beside the large humidity reading keeps its fraction too.
+        show("single_max_1_freezer", "Freezer Monitor", "35", "-18.5")
+    }
+
+    @Test
+    fun aRowReboundToAReadingOutsideEveryRangeDropsTheOldCondition() {
+        val recycler = show("single_2_3", "Lobby Monitor", "42", "GOOD").findViewById<RecyclerView>(R.id.recycler_parameters)!!
+        val adapter = recycler.adapter as ThemeSingle23Adapter
+        val holder = recycler.findViewHolderForAdapterPosition(0) as ThemeSingle23Adapter.ViewHolder
+        adapter.dataset[0] = DeviceParameter(11, "Temperature", -20.5, "°C")
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("", holder.binding.txtPollutantCondition.text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // lays text out with real line breaks
+    fun wrappedTextIsMeasuredWithAllItsLines() {
+        val view = DynamicSizeTextView(RuntimeEnvironment.getApplication()).apply { text = "Last updated 12 minutes ago" }
+        repeat(2) { view.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)) }
+        assertTrue(view.lineCount > 1)
+        assertTrue("${view.measuredHeight} < ${view.layout.height}", view.measuredHeight >= view.layout.height)
     }
 }

@@ -414,7 +414,7 @@ fun ThemeComparison_5_2(
                     verticalAlignment = Alignment.Top,
                 ) {
                     Image(
-                        painter = painterResource(if (potentialDevice != null) R.drawable.ic_device else R.drawable.ic_location_pin),
+                        painter = painterResource(if (location == null && potentialDevice != null) R.drawable.ic_device else R.drawable.ic_location_pin),
                         contentDescription = "Device/Location",
                         colorFilter = ColorFilter.tint(
                             Color(

@@ -249,7 +249,7 @@ class ComparisonMax2ProgressCircle : View {
         // Values with a fractional part are shown with at most two decimals. Whole values are
         // shown with no decimal point, so 12.0 shows as "12".
         val paramValText =
-            if (paramValue > paramValue.toInt()) {
+            if (paramValue != paramValue.toInt().toFloat()) {
                 mDecimalFormat.format(paramValue)
             } else {
                 paramValue.toInt().toString()

@@ -21,7 +21,7 @@ class DynamicSizeTextView @JvmOverloads constructor(
             field = value
             // The new size only takes effect at the next measure pass, since the text size is set
             // in onMeasure.
-            invalidate()  // Requests a re-draw, which is lightweight but not as heavyweight as requestLayout
+            requestLayout()
         }
 
     var widthOffsetFactor = 0f
@@ -65,8 +65,6 @@ class DynamicSizeTextView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-
         val screenWidth = context.resources.displayMetrics.widthPixels
         val screenHeight = context.resources.displayMetrics.heightPixels
 
@@ -81,13 +79,15 @@ class DynamicSizeTextView @JvmOverloads constructor(
 
         // Update the text size in pixels
         setTextSize(TypedValue.COMPLEX_UNIT_PX, newTextSize)
+        // Lays the text out at the new size, so lineCount below counts its wrapped lines.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         // Measure the text with the new size, including padding
         val textPaint = paint
         val textWidth = textPaint.measureText(text.toString()) + paddingLeft + paddingRight
         // bottom - top covers the full glyph extent, which is more than ascent plus descent, so
-        // tall glyphs are not clipped.
-        val textHeight = (textPaint.fontMetrics.run { bottom - top } + paddingTop + paddingBottom).toInt()
+        // tall glyphs are not clipped. Each wrapped line takes that height.
+        val textHeight = (textPaint.fontMetrics.run { bottom - top } * lineCount + paddingTop + paddingBottom).toInt()
 
         // Resolve size based on available space and measured text size
         val finalWidth = resolveSize(textWidth.toInt(), widthMeasureSpec)
