@@ -64,7 +64,8 @@ class ThemeSingle11Adapter(var dataset: ArrayList<PollutantAvgData>, val paramet
 
         val parameterRange = ParameterRangesHelper.getParameterRangeByValue(data.avgValue, parameterRangesAndSections)
 
-        // The indicator takes the range's color, or the default one when the value falls in no range.
+        // The indicator takes the range's color, or the default one when the value falls in no
+        // range.
         if(parameterRange != null){
             holder.binding.progressIndicator.setIndicatorColor(Color.parseColor(parameterRange.color))
         } else holder.binding.progressIndicator.setIndicatorColor()
