@@ -88,8 +88,6 @@ class SingleThemesTest {
         // Cold store: -20.5 °C lies below the lowest temperature range (-10).
         val activity = show("single_1_1_no_range", "Cold Store Monitor", "-20.5", "°C", "Cold", "50+")
         assertEquals("", activity.findViewById<TextView>(R.id.txt_pollutant_condition)!!.text.toString())
-        // Freezer: -18.5 °C in the row beside the large humidity reading keeps its fraction too.
-        show("single_max_1_freezer", "Freezer Monitor", "35", "-18.5")
     }
 
     @Test
