@@ -104,7 +104,7 @@ class SingleThemesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // lays text out with real line breaks
     fun wrappedTextIsMeasuredWithAllItsLines() {
         val view = DynamicSizeTextView(RuntimeEnvironment.getApplication()).apply { text = "Last updated 12 minutes ago" }
-        repeat(2) { view.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)) }
+        view.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         assertTrue(view.lineCount > 1)
         assertTrue("${view.measuredHeight} < ${view.layout.height}", view.measuredHeight >= view.layout.height)
     }
