@@ -811,7 +811,7 @@ class ThemesActivity : RootActivity() {
                         if (parameterRange != null) {
                             mThemeComparison_Max_2_View_Stub_Binding.gauge2.paramCondition =
                                 parameterRange.name
-                            loadImageIntoDrawable(parameterRange.rangeImageUrl, Gauge2BoyDrawableSetterFirst(this@ThemesActivity))
+                            loadImageIntoDrawable(parameterRange.rangeImageUrl, Gauge2BoyDrawableSetter(this@ThemesActivity))
                             mThemeComparison_Max_2_View_Stub_Binding.gauge2.progressColor =
                                 Color.parseColor(
                                     parameterRange.color
@@ -961,7 +961,7 @@ class ThemesActivity : RootActivity() {
                         if (parameterRange != null) {
                             mThemeComparison_Max_2_View_Stub_Binding.gauge2.paramCondition =
                                 parameterRange.name
-                            loadImageIntoDrawable(parameterRange.rangeImageUrl, Gauge2BoyDrawableSetterSecond(this@ThemesActivity))
+                            loadImageIntoDrawable(parameterRange.rangeImageUrl, Gauge2BoyDrawableSetter(this@ThemesActivity))
                             mThemeComparison_Max_2_View_Stub_Binding.gauge2.progressColor =
                                 Color.parseColor(
                                     parameterRange.color
@@ -2017,10 +2017,10 @@ class ThemesActivity : RootActivity() {
                 // Keep only the parameters the user selected
                 if (index == 0) {
                     mDevice1 = tempDevice
-                    mDevice1.realtime.removeAll(UnselectedDeviceParameterFilterFirst(parametersList))
+                    mDevice1.realtime.removeAll(UnselectedDeviceParameterFilter(parametersList))
                 } else if (index == 1) {
                     mDevice2 = tempDevice
-                    mDevice2.realtime.removeAll(UnselectedDeviceParameterFilterSecond(parametersList))
+                    mDevice2.realtime.removeAll(UnselectedDeviceParameterFilter(parametersList))
                 }
 
                 // Any value other than 1 is treated as unlicensed.

@@ -3,7 +3,7 @@ package com.selmeto.aqitv.activities
 import com.selmeto.aqitv.model.DeviceParameter
 
 // Callback to filter the pollution parameters that the user hasn't selected yet
-class UnselectedDeviceParameterFilterFirst(
+class UnselectedDeviceParameterFilter(
     val selectedParametersArrayList: List<Int>
 
 ) : (DeviceParameter) -> Boolean {
