@@ -56,13 +56,13 @@ class ThemeComparisonMax2Adapter(
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val it = dataset[position]
+        val item = dataset[position]
         // This check must match the one in onCreateViewHolder, because each branch casts the
         // holder to the type created there.
         if (dataset.size > 2) {
             (viewHolder as ViewHolderOther).binding.apply {
                 var parameterDataItem =
-                    ParameterRangesHelper.getParameterData(it.sensorid, parameterRangesAndSectionsArray)
+                    ParameterRangesHelper.getParameterData(item.sensorid, parameterRangesAndSectionsArray)
                 // An unknown sensorid falls back to a default ParameterRangesAndSections so the
                 // row still binds.
                 if (parameterDataItem == null) parameterDataItem = ParameterRangesAndSections()
@@ -76,25 +76,25 @@ class ThemeComparisonMax2Adapter(
                 txtPollutantName.isSelected = true
 
                 txtPollutantUnit.text =
-                    if (it.sensorid == 1) mContext.getString(R.string.aqi) else parameterDataItem.unit
+                    if (item.sensorid == 1) mContext.getString(R.string.aqi) else parameterDataItem.unit
 
                 // Whole values print without ".0". A reading like 12.0 shows "12" and 12.5 shows
                 // "12.5".
-                val value = if (it.sensorvalue != it.sensorvalue.toInt().toDouble()) {
-                    it.sensorvalue.toString()
+                val value = if (item.sensorvalue != item.sensorvalue.toInt().toDouble()) {
+                    item.sensorvalue.toString()
                 } else {
-                    it.sensorvalue.toInt().toString()
+                    item.sensorvalue.toInt().toString()
                 }
                 txtPollutantValue.text = value
 
-                val range = ParameterRangesHelper.getParameterRangeByValue(it.sensorvalue, parameterDataItem)
+                val range = ParameterRangesHelper.getParameterRangeByValue(item.sensorvalue, parameterDataItem)
 
                 // When no range matches the value, the indicator is reset to its default colour
                 // and no progress, so a recycled view does not show the previous row's state.
                 if (range != null) {
                     progressIndicator.setIndicatorColor(Color.parseColor(range.color))
                     progressIndicator.progress =
-                        (it.sensorvalue / parameterDataItem.ranges[parameterDataItem.ranges.size - 1].max * 100).toInt()
+                        (item.sensorvalue / parameterDataItem.ranges[parameterDataItem.ranges.size - 1].max * 100).toInt()
                 } else {
                     progressIndicator.setIndicatorColor()
                     progressIndicator.progress = 0
@@ -110,7 +110,7 @@ class ThemeComparisonMax2Adapter(
                     }
 
                 var parameterDataItem =
-                    ParameterRangesHelper.getParameterData(it.sensorid, parameterRangesAndSectionsArray)
+                    ParameterRangesHelper.getParameterData(item.sensorid, parameterRangesAndSectionsArray)
                 if (parameterDataItem == null) parameterDataItem = ParameterRangesAndSections()
 
                 imgPollutantIcon.load(parameterDataItem.sensorIconUrl) {
@@ -120,21 +120,21 @@ class ThemeComparisonMax2Adapter(
                 txtPollutantName.text = parameterDataItem.name.uppercase()
 
                 txtPollutantUnit.text =
-                    if (it.sensorid == 1) mContext.getString(R.string.aqi) else parameterDataItem.unit
+                    if (item.sensorid == 1) mContext.getString(R.string.aqi) else parameterDataItem.unit
 
-                val value = if (it.sensorvalue != it.sensorvalue.toInt().toDouble()) {
-                    it.sensorvalue.toString()
+                val value = if (item.sensorvalue != item.sensorvalue.toInt().toDouble()) {
+                    item.sensorvalue.toString()
                 } else {
-                    it.sensorvalue.toInt().toString()
+                    item.sensorvalue.toInt().toString()
                 }
                 txtPollutantValue.text = value
 
-                val range = ParameterRangesHelper.getParameterRangeByValue(it.sensorvalue, parameterDataItem)
+                val range = ParameterRangesHelper.getParameterRangeByValue(item.sensorvalue, parameterDataItem)
 
                 if (range != null) {
                     progressIndicator.setIndicatorColor(Color.parseColor(range.color))
                     progressIndicator.progress =
-                        (it.sensorvalue / parameterDataItem.ranges[parameterDataItem.ranges.size - 1].max * 100).toInt()
+                        (item.sensorvalue / parameterDataItem.ranges[parameterDataItem.ranges.size - 1].max * 100).toInt()
                 } else {
                     progressIndicator.setIndicatorColor()
                     progressIndicator.progress = 0

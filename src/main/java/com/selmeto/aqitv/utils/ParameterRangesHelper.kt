@@ -44,10 +44,10 @@ object ParameterRangesHelper {
             var containsID = false
             // multipleIds can hold numbers of any kind, for example Gson doubles, so each one is
             // truncated to Int before comparing; non-numbers are skipped.
-            for (ID_ in arrayList) {
-                Constants.logErrorWithTag("ID: ", ID_.toString())
-                if (ID_ is Number) {
-                    if (ID_.toInt() == sensorId) {
+            for (id in arrayList) {
+                Constants.logErrorWithTag("ID: ", id.toString())
+                if (id is Number) {
+                    if (id.toInt() == sensorId) {
                         containsID = true
                         break
                     }

@@ -712,7 +712,7 @@ fun ComparisonCard(
                 )
                 // The SvgDecoder factory lets the loader decode SVG sources as well as bitmap
                 // formats.
-                val imagLoader = ImageLoader.Builder(context)
+                val imageLoader = ImageLoader.Builder(context)
                     .components {
                         add(SvgDecoder.Factory())
                     }
@@ -722,7 +722,7 @@ fun ComparisonCard(
                         .data(if (Constants.Flavors.isStRegisBuild()) boyImageStRegis else boyImage)
                         .build(),
                     contentDescription = "Boy Image",
-                    imageLoader = imagLoader,
+                    imageLoader = imageLoader,
                     modifier = Modifier
                         .padding(
                             bottom = if (model.pollutant1Condition.equals(context.getString(R.string.hazardous), ignoreCase = true) ||
