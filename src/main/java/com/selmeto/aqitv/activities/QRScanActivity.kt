@@ -105,7 +105,7 @@ class QRScanActivity : RootActivity() {
         // Any thrown error, such as no connection or a timeout, is logged and this round is
         // skipped. The loop tries again after the next interval.
         val response: Response<JsonObject> = try {
-            ApiClient.client.checkAndroidTVStatus(mPreferenceManager.getStringPref("random_uuid_token"))
+            ApiClient.client.checkAndroidTVStatus(mPreferenceManager.getStringPref(PreferenceManager.RANDOM_UUID_TOKEN))
         } catch (e: Throwable) {
             logError(e.stackTraceToString())
             return
@@ -140,16 +140,16 @@ class QRScanActivity : RootActivity() {
             connectivityManager.requestNetwork(mNetworkRequest, networkCallback)
         } else {
             if (isNetworkAvailable()) {
-                if (mPreferenceManager.getBooleanPref("is_logged_in")) {
+                if (mPreferenceManager.getBooleanPref(PreferenceManager.IS_LOGGED_IN)) {
                     launchThemesActivity()
                 } else {
                     binding.llProgress.visibility = View.VISIBLE
                     // When the stored token is empty, a new UUID is made and saved, so later
                     // launches show the same code and poll with the same token.
-                    var uuid = mPreferenceManager.getStringPref("random_uuid_token")
+                    var uuid = mPreferenceManager.getStringPref(PreferenceManager.RANDOM_UUID_TOKEN)
                     if (uuid.isEmpty()) {
                         uuid = UUID.randomUUID().toString()
-                        mPreferenceManager.setStringPref("random_uuid_token", uuid)
+                        mPreferenceManager.setStringPref(PreferenceManager.RANDOM_UUID_TOKEN, uuid)
                     }
                     setQRCode(getQrCodeBitmap(uuid))
                 }
@@ -221,14 +221,14 @@ class QRScanActivity : RootActivity() {
                 logError("In Network Callback")
 
                 this@QRScanActivity.runOnUiThread {
-                    if (mPreferenceManager.getBooleanPref("is_logged_in")) {
+                    if (mPreferenceManager.getBooleanPref(PreferenceManager.IS_LOGGED_IN)) {
                         launchThemesActivity()
                     } else {
                         binding.llProgress.visibility = View.VISIBLE
-                        var uuid = mPreferenceManager.getStringPref("random_uuid_token")
+                        var uuid = mPreferenceManager.getStringPref(PreferenceManager.RANDOM_UUID_TOKEN)
                         if (uuid.isEmpty()) {
                             uuid = UUID.randomUUID().toString()
-                            mPreferenceManager.setStringPref("random_uuid_token", uuid)
+                            mPreferenceManager.setStringPref(PreferenceManager.RANDOM_UUID_TOKEN, uuid)
                         }
                         setQRCode(getQrCodeBitmap(uuid))
                     }

@@ -226,7 +226,7 @@ class ThemesActivity : RootActivity() {
                 // A persistable read grant lets the URI saved under "video_uri" be opened
                 // again after the app restarts.
                 contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                PreferenceManager.setStringPref(this, "video_uri", uri.toString())
+                PreferenceManager.setStringPref(this, PreferenceManager.VIDEO_URI, uri.toString())
                 loadVideoFromURI(uri)
             }
         }
@@ -328,7 +328,7 @@ class ThemesActivity : RootActivity() {
         // A non-success HTTP status is ignored without logging.
         if (response.isSuccessful) {
             // The raw JSON is cached under "parameter_ranges" before parsing.
-            mPreferenceManager.setStringPref("parameter_ranges", response.body().toString())
+            mPreferenceManager.setStringPref(PreferenceManager.PARAMETER_RANGES, response.body().toString())
             // The parser's null result becomes an empty list, so the field is always set after a
             // successful response.
             mParameterRangesAndSectionsArray = ParameterRangesHelper.getParameterRangesArrayFromJson(response.body().toString()) ?: ArrayList()
@@ -359,7 +359,7 @@ class ThemesActivity : RootActivity() {
         // Check if user has already scanned their QRCode
             val scanCodeCheckResponse = try {
                 val apiService = ApiClient.client
-                apiService.checkAndroidTVStatus(mPreferenceManager.getStringPref("random_uuid_token"))
+                apiService.checkAndroidTVStatus(mPreferenceManager.getStringPref(PreferenceManager.RANDOM_UUID_TOKEN))
             } catch (e: Throwable) {
                 Constants.logError(e.stackTraceToString())
                 return
@@ -1105,7 +1105,7 @@ class ThemesActivity : RootActivity() {
 
                 // A saved video URI is restored only on first inflation; a null or empty
                 // preference leaves the video area untouched.
-                val videoURI = getStringPref(this, "video_uri")
+                val videoURI = getStringPref(this, PreferenceManager.VIDEO_URI)
                 if (!videoURI.isNullOrEmpty()) loadVideoFromURI(Uri.parse(videoURI))
             }
             // Refreshes the logo on every call, including calls after inflation.
@@ -2365,7 +2365,7 @@ class ThemesActivity : RootActivity() {
 
                 mThemeSingle_1_3_View_Stub_Binding.txtAddVideo.setOnClickListener { changeVideo() }
 
-                val videoURI = PreferenceManager.getStringPref(this@ThemesActivity, "video_uri")
+                val videoURI = PreferenceManager.getStringPref(this@ThemesActivity, PreferenceManager.VIDEO_URI)
                 if (!videoURI.isNullOrEmpty()) {
                     val uri = Uri.parse(videoURI)
                     loadVideoFromURI(uri)
@@ -2406,13 +2406,13 @@ class ThemesActivity : RootActivity() {
                         mThemeSingle_1_3_View_Stub_Binding.animationPollutant.setAnimationFromUrl(it.lottieUrl)
                         mThemeSingle_1_3_View_Stub_Binding.animationPollutant.playAnimation()
 
-                        // The "**" key path matches every layer, and -1 is opaque white, so the
-                        // whole animation is tinted white.
+                        // The "**" key path matches every layer, so the whole animation is tinted
+                        // white.
                         mThemeSingle_1_3_View_Stub_Binding.animationPollutant.addValueCallback(
                             KeyPath("**"),
                             LottieProperty.COLOR_FILTER
                         ) {
-                            PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP)
+                            PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
                         }
 
                         mThemeSingle_1_3_View_Stub_Binding.txtPollutantCondition.text = it.name.uppercase()
@@ -2443,7 +2443,7 @@ class ThemesActivity : RootActivity() {
      */
 
     private fun loadVideoFromURI(videoURI: Uri?) {
-        Log.i("ThemesActivity", "videoURI: $videoURI")
+        Log.i(TAG, "videoURI: $videoURI")
         // A null URI leaves both layouts unchanged.
         if (videoURI != null) {
             if (mCurrentThemeId == getString(R.string.single_1_3)) {

@@ -46,6 +46,7 @@ import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import com.app.model.ParameterRangesAndSections
+import com.selmeto.aqitv.BuildConfig
 import com.selmeto.aqitv.R
 import com.selmeto.aqitv.composables.utils.nunitoSansFontFamily
 import com.selmeto.aqitv.model.Device
@@ -100,11 +101,11 @@ fun ThemeComparison_5_2(
                 leftBigValue, rangeArrayData
             )
             leftCondition =
-                if ("defaultClient" == "stRegis" && (firstParameter.sensorid == 1 || firstParameter.sensorid == 2)) {
+                if (BuildConfig.FLAVOR == Constants.Flavors.ST_REGIS && (firstParameter.sensorid == 1 || firstParameter.sensorid == 2)) {
                     getAQIConditionStRegis(firstParameter.sensorid, firstParameter.sensorvalue)
                 } else firstRangeData?.name ?: "-"
             leftBgColor =
-                if ("defaultClient" == "stRegis" && (firstParameter.sensorid == 1 || firstParameter.sensorid == 2)) {
+                if (BuildConfig.FLAVOR == Constants.Flavors.ST_REGIS && (firstParameter.sensorid == 1 || firstParameter.sensorid == 2)) {
                     Color(
                         getAQIBgColorStRegis(
                             firstParameter.sensorid, firstParameter.sensorvalue
@@ -195,11 +196,11 @@ fun ThemeComparison_5_2(
                 firstParameter.sensorData, rangeArrayData
             )
             rightCondition =
-                if ("defaultClient" == "stRegis" && (sensorId == 1 || sensorId == 2)) {
+                if (BuildConfig.FLAVOR == Constants.Flavors.ST_REGIS && (sensorId == 1 || sensorId == 2)) {
                     getAQIConditionStRegis(sensorId, firstParameter.sensorData)
                 } else firstRangeData?.name ?: "-"
             rightBgColor =
-                if ("defaultClient" == "stRegis" && (sensorId == 1 || sensorId == 2)) {
+                if (BuildConfig.FLAVOR == Constants.Flavors.ST_REGIS && (sensorId == 1 || sensorId == 2)) {
                     Color(getAQIBgColorStRegis(
                         sensorId, firstParameter.sensorData)
                     )
@@ -258,11 +259,11 @@ fun ThemeComparison_5_2(
                 rightBigValue, rangeArrayData
             )
             rightCondition =
-                if ("defaultClient" == "stRegis" && (firstParameter.sensorid == 1 || firstParameter.sensorid == 2)) {
+                if (BuildConfig.FLAVOR == Constants.Flavors.ST_REGIS && (firstParameter.sensorid == 1 || firstParameter.sensorid == 2)) {
                     getAQIConditionStRegis(firstParameter.sensorid, firstParameter.sensorvalue)
                 } else firstRangeData?.name ?: "-"
             rightBgColor =
-                if ("defaultClient" == "stRegis" && (firstParameter.sensorid == 1 || firstParameter.sensorid == 2)) {
+                if (BuildConfig.FLAVOR == Constants.Flavors.ST_REGIS && (firstParameter.sensorid == 1 || firstParameter.sensorid == 2)) {
                     Color(
                         getAQIBgColorStRegis(
                             firstParameter.sensorid,
