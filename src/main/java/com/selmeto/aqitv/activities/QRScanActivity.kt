@@ -136,7 +136,7 @@ class QRScanActivity : RootActivity() {
         // From API 23 the QR screen waits for networkCallback. Older devices check once here and
         // show nothing if they are offline.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val connectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+            val connectivityManager = getSystemService(ConnectivityManager::class.java)
             connectivityManager.requestNetwork(mNetworkRequest, networkCallback)
         } else {
             if (isNetworkAvailable()) {
@@ -242,8 +242,6 @@ class QRScanActivity : RootActivity() {
                 networkCapabilities: NetworkCapabilities
             ) {
                 super.onCapabilitiesChanged(network, networkCapabilities)
-                val unmetered =
-                    networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
             }
 
             override fun onLost(network: Network) {

@@ -358,8 +358,7 @@ class ThemesActivity : RootActivity() {
     private suspend fun scanQRCodeApi() {
         // Check if user has already scanned their QRCode
             val scanCodeCheckResponse = try {
-                val apiService = ApiClient.client
-                apiService.checkAndroidTVStatus(mPreferenceManager.getStringPref(PreferenceManager.RANDOM_UUID_TOKEN))
+                ApiClient.client.checkAndroidTVStatus(mPreferenceManager.getStringPref(PreferenceManager.RANDOM_UUID_TOKEN))
             } catch (e: Throwable) {
                 Constants.logError(e.stackTraceToString())
                 return
@@ -564,7 +563,7 @@ class ThemesActivity : RootActivity() {
             // of the hierarchy. The layout is therefore inflated on the first call only, and later
             // calls reuse the existing binding.
             if (binding.viewStubComparisonMax2.parent != null) {
-                binding.viewStubComparisonMax2.setLayoutResource(R.layout.theme_comparison_max_2)
+                binding.viewStubComparisonMax2.layoutResource = R.layout.theme_comparison_max_2
                 // The listener must be registered before inflate(), because it is the only place
                 // the comparison binding is assigned. Without it, the logo line just below would
                 // fail on an uninitialized lateinit.
@@ -1133,10 +1132,10 @@ class ThemesActivity : RootActivity() {
                         parameterData.fullName
                     // A value with a fractional part is formatted with up to two decimals and no
                     // padding; a whole value is shown as an integer. Example: 12.5 gives "12.5",
-                    // and 40.0 fails the test (40.0 > 40 is false) and gives "40".
+                    // and 40.0 equals 40 and gives "40".
                     mThemeComparison_3_1_View_Stub_Binding.txtPollutantValue.text =
                         if (realtime.sensorvalue != realtime.sensorvalue.toInt().toDouble())
-                            DecimalFormat("##.##").format(realtime.sensorvalue).toString()
+                            DecimalFormat("##.##").format(realtime.sensorvalue)
                         else realtime.sensorvalue.toInt().toString()
                     // For sensor id 1 the AQI string replaces the parameter's unit; every other id
                     // uses the looked-up unit.
@@ -1273,7 +1272,7 @@ class ThemesActivity : RootActivity() {
                         // Applies the same one-or-two-decimal rule to the location's sensorData.
                         mThemeComparison_3_1_View_Stub_Binding.txtPollutantValue2.text =
                             if (airquality.sensorData != airquality.sensorData.toInt().toDouble())
-                                DecimalFormat("##.##").format(airquality.sensorData).toString()
+                                DecimalFormat("##.##").format(airquality.sensorData)
                             else airquality.sensorData.toInt().toString()
                         // The sensor id is derived again from the same senDevId and unit, so the
                         // result matches sensorIdFromSenDevId above.
@@ -1950,7 +1949,7 @@ class ThemesActivity : RootActivity() {
                     return
                 }
 
-                val locationsArray = getAsJsonObject().get("Locations").asJsonArray
+                val locationsArray = asJsonObject.get("Locations").asJsonArray
 
                 val locationsArrayType = LocationListTypeToken.type
 
@@ -2383,17 +2382,16 @@ class ThemesActivity : RootActivity() {
                 if (mDevice1.realtime.isNotEmpty()) {
                     val inputs = mDevice1.realtime[0]
 
-                    var parameterData =
-                        ParameterRangesHelper.getParameterData(inputs.sensorid, mParameterRangesAndSectionsArray)
                     // Falls back to a default ranges object when no entry matches the sensor, so
                     // the unit and name lookups below still have an object to read.
-                    parameterData =
-                        if (parameterData == null) com.app.model.ParameterRangesAndSections() else parameterData
+                    val parameterData =
+                        ParameterRangesHelper.getParameterData(inputs.sensorid, mParameterRangesAndSectionsArray)
+                            ?: ParameterRangesAndSections()
 
                     // Fractional values are formatted to at most two decimals and whole values
                     // print without any, so 12.5 shows "12.5" and 40.0 shows "40".
                     mThemeSingle_1_3_View_Stub_Binding.txtPollutantValue.text =
-                        if (inputs.sensorvalue != inputs.sensorvalue.toInt().toDouble()) DecimalFormat("##.##").format(inputs.sensorvalue).toString() else inputs.sensorvalue.toInt().toString()
+                        if (inputs.sensorvalue != inputs.sensorvalue.toInt().toDouble()) DecimalFormat("##.##").format(inputs.sensorvalue) else inputs.sensorvalue.toInt().toString()
                     mThemeSingle_1_3_View_Stub_Binding.txtPollutantUnit.text =
                         if (inputs.sensorid == 1) getString(R.string.aqi) else parameterData.unit
                     mThemeSingle_1_3_View_Stub_Binding.txtAirQualityIndex.text = parameterData.fullName
@@ -2542,8 +2540,8 @@ class ThemesActivity : RootActivity() {
         runOnUiThread {
 
             // Inflate the stub only once; afterwards reuse the inflated view
-            if (binding.viewStubSingle23.getParent() != null) {
-                binding.viewStubSingle23.setLayoutResource(R.layout.theme_single_2_3)
+            if (binding.viewStubSingle23.parent != null) {
+                binding.viewStubSingle23.layoutResource = R.layout.theme_single_2_3
                 // Once inflated, the stub leaves its parent, so later calls skip this block and
                 // reuse the stored view.
                 mThemeSingle_2_3_Inflated_View = binding.viewStubSingle23.inflate()
@@ -2572,7 +2570,7 @@ class ThemesActivity : RootActivity() {
                     flexWrap = FlexWrap.WRAP
                     // With wrapping on but at most one line, items stay in a single row spaced
                     // evenly.
-                    setMaxLine(1)
+                    maxLine = 1
                 }
                 recyclerView.adapter = ThemeSingle23Adapter(mDevice1.realtime, mParameterRangesAndSectionsArray)
                 txt_last_updated.text = "${getString(R.string.last_updated)} ${mDevice1.timeago}"

@@ -13,7 +13,6 @@ class UnselectedDeviceParameterFilter(
      * every parameter.
      */
     override fun invoke(parameter: DeviceParameter): Boolean {
-        val shouldPreserve = !selectedParametersArrayList.contains(parameter.sensorid)
-        return shouldPreserve
+        return !selectedParametersArrayList.contains(parameter.sensorid)
     }
 }

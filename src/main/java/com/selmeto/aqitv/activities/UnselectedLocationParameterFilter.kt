@@ -13,7 +13,6 @@ class UnselectedLocationParameterFilter(
      * string equality.
      */
     override fun invoke(parameter: LocationParameter): Boolean {
-        val shouldPreserve = !selectedParametersArrayList.contains(parameter.senDevId)
-        return shouldPreserve
+        return !selectedParametersArrayList.contains(parameter.senDevId)
     }
 }

@@ -144,7 +144,7 @@ class ThemeSingleMax1Adapter(var dataset: ArrayList<DeviceParameter>, val parame
         // Shows up to two decimals only when the value differs from its truncation;
         // 12.5 prints "12.5", 12.0 prints "12". DecimalFormat uses the default locale, so the
         // separator may be a comma.
-        holder.binding.txtPollutantValue.text = if(sensor.sensorvalue != sensor.sensorvalue.toInt().toDouble()) DecimalFormat("##.##").format(sensor.sensorvalue).toString() else sensor.sensorvalue.toInt().toString()
+        holder.binding.txtPollutantValue.text = if(sensor.sensorvalue != sensor.sensorvalue.toInt().toDouble()) DecimalFormat("##.##").format(sensor.sensorvalue) else sensor.sensorvalue.toInt().toString()
         holder.binding.imgPollutantIcon.loadSvg(data.sensorIconUrl)
         if(data.ranges.isNotEmpty())
             // Progress is the value as a percent of the top range's max, so a value of 150 against

@@ -362,7 +362,7 @@ fun ThemeComparison_5_2(
         Row(
             modifier = Modifier.weight(1f),
             horizontalArrangement = Arrangement.spacedBy(
-                ((0.023f * screenWidth).toFloat()).dp
+                (0.023f * screenWidth).dp
             ),
             verticalAlignment = Alignment.Top
         ) {

@@ -93,12 +93,9 @@ class ComparisonMax2ProgressCircle : View {
             invalidate()
         }
 
-    private var boyDrawableBacking: Drawable? = null
-
-    var boyDrawable: Drawable?
-        get() = this.boyDrawableBacking
+    var boyDrawable: Drawable? = null
         set(value) {
-            boyDrawableBacking = value
+            field = value
             invalidate()
         }
 
